@@ -426,6 +426,8 @@ public class SdkProxy {
                 // This flag is the only login state accountManage checks. It becomes true only
                 // here and is cleared by login failure, logout and account switch.
                 sdkLoginState = true;
+                sdkUid = userInfo.getuId();
+                sdkUserName = userInfo.getUserName();
                 // Sent as "appId;uId;cpToken"; the native side splits on ';'.
                 SdkUtility.nativeSendMsg("AccountLogin", userInfo.getAppId() + ";" + userInfo.getuId() + ";" + userInfo.getCpToken());
             }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Zenvovel SDK's logout notifier (the SDK is its maker's and not served).
+ */
+package com.zenvovel.asdk.union.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(int code, String msg);
+}
