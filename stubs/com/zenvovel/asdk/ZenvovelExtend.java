@@ -15,20 +15,25 @@ import java.util.UUID;
 
 public class ZenvovelExtend {
 
-    /** A device id derived from the Android id, so it is the same on every start. */
+    /** Derived from the Android id where the device has one, else made once and kept. */
     public static String getDeviceId() {
-        return UUID.nameUUIDFromBytes(String.valueOf(getAndroidId()).getBytes()).toString();
+        String androidId = getAndroidId();
+        return androidId != null ? UUID.nameUUIDFromBytes(androidId.getBytes()).toString() : kept("device_id");
     }
 
     /** Made at the first call after install and kept. */
     public static String getInstallId() {
+        return kept("install_id");
+    }
+
+    private static String kept(String key) {
         SharedPreferences preferences = ZenvovelCore.getContext().getSharedPreferences("zenvovel_asdk", Context.MODE_PRIVATE);
-        String installId = preferences.getString("install_id", null);
-        if (installId == null) {
-            installId = UUID.randomUUID().toString();
-            preferences.edit().putString("install_id", installId).commit();
+        String id = preferences.getString(key, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            preferences.edit().putString(key, id).commit();
         }
-        return installId;
+        return id;
     }
 
     public static String getAndroidId() {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.os.Environment;
+import android.provider.Settings;
 
 import com.zenvovel.asdk.ZenvovelExtend;
 import com.zenvovel.asdk.core.plugins.union.entity.UserInfo;
@@ -49,9 +50,11 @@ public class BridgeTest {
         assertEquals("", call(game, "googleInit"));
         assertEquals("", call(game, "IDFA"));
         assertEquals("", call(game, "IMEI"));
-        assertEquals(ZenvovelExtend.getAndroidId(), call(game, "androidId"));
-        assertEquals(call(game, "UDID"), call(game, "sdkDeviceId"));
-        assertFalse(((String) call(game, "UDID")).isEmpty());
+        String udid = (String) call(game, "UDID");
+        assertEquals(udid, call(game, "sdkDeviceId"));
+        Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("a1b2c3", call(game, "androidId"));
+        assertFalse(udid.equals(call(game, "UDID")));
         assertEquals(call(game, "platInstallId"), call(game, "platInstallId"));
     }
 
