@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
@@ -78,11 +79,11 @@ public class BridgeTest {
         assertEquals("onSdkLogin uid=" + uid + " userName=guest_" + ZenvovelExtend.getDeviceId(), lastLog("ZenvovelAnalytics"));
 
         NotifierHelper.getInstance().getLoginNotifier().onFailed(1, "network down");
-        assertEquals("network down", shadowOf(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("network down", message(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
-    private static String shadowOf(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog).getMessage().toString();
+    private static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
     }
 
     @Test
@@ -204,7 +205,7 @@ public class BridgeTest {
         call(game, "VerifyRealName");
         assertEquals(Arrays.asList("OnSdkMsg VerifyRealName|-1|0"), toUnity());
         call(game, "CustomerService");
-        assertEquals("拉起客服失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("拉起客服失败", message(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
     @Test
