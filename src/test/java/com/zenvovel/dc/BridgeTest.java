@@ -135,8 +135,6 @@ public class BridgeTest {
                 {"CreateRole", "", "onGameRegistration game_register"},
                 {"PlayerLevelUp", "", "onLevelUp role_level_up"},
                 {"RequestPay", PAY, "onPayRequest pay_request"},
-                {"PaySuccess", PAY + "|sdk9", "onPaySuccess pay_success"},
-                {"GuideFinished", "7|2|x|no", "onTutorialCompleted tutorial_completed"},
                 {"ClientWarning", "low fps", "onEvent client_warning value=low fps params=null role=null"},
                 {"NoticeViewOpened", "", "onEvent display_announc"},
                 {"NoticeViewClosed", "", "onEvent hidden_announc"},
@@ -148,7 +146,6 @@ public class BridgeTest {
             call(game, "UploadEvent", route[0], route[1]);
             assertTrue(route[0] + ": " + lastLog("ZenvovelAnalytics"), lastLog("ZenvovelAnalytics").startsWith(route[2]));
         }
-        assertTrue(lastLog("ZenvovelAnalytics").startsWith("onSdkRegistration"));
         int uploads = logs("ZenvovelAnalytics").size();
         for (String ignored : new String[]{"UIEvent", "ResChanged", "IsSupportASTC", "NoSuchEvent"}) {
             call(game, "UploadEvent", ignored, "x");
@@ -160,10 +157,10 @@ public class BridgeTest {
     public void uploadEventParsesItsFields() throws Exception {
         call(game, "UpdatePlayer", ROLE);
         call(game, "UploadEvent", "PaySuccess", PAY + "|sdk9");
-        assertUploaded("product_id=g1", "product_price=6", "cp_order_id=order1", "sdk_order_id=sdk9", "currency_type=CNY",
+        assertUploaded("onPaySuccess pay_success", "product_id=g1", "product_price=6", "cp_order_id=order1", "sdk_order_id=sdk9", "currency_type=CNY",
                 "rolePower=9000", "partyName=天命女神");
         call(game, "UploadEvent", "GuideFinished", "7|2|x|no");
-        assertUploaded("completedId=7", "completedSubId=2", "find_error_and_skip=no");
+        assertUploaded("onTutorialCompleted tutorial_completed", "completedId=7", "completedSubId=2", "find_error_and_skip=no");
         call(game, "UploadEvent", "ViewBtnClicked", "shop|buy||3");
         assertUploaded("onEvent shop value=shop", "c_param_1=buy", "c_param_2=,", "c_param_3=3");
         call(game, "UploadEvent", "ClientCustom", "gacha|pool^a|lvl^");

@@ -48,7 +48,7 @@ public class LaunchTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
         assertFalse(activity.getSharedPreferences("share", 0).getBoolean("isFirstRun", true));
-        assertTrue(ShadowLog.getLogsForTag("ZenvovelCore").get(0).msg.equals("init " + ZenvovelTrackerDef.APP_ID));
+        assertEquals("init " + ZenvovelTrackerDef.APP_ID, ShadowLog.getLogsForTag("ZenvovelCore").get(0).msg);
         assertNotNull(NotifierHelper.getInstance().getExitNotifier());
     }
 }
