@@ -461,10 +461,12 @@ public class SdkProxy {
         ZenvovelUnion.setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                // A switch clears the login flag and role as logout does, but passes the new
-                // account's appId;uId;token to the native side.
+                // A switch clears the login flag and role as logout does, keeps the new account's
+                // uid and name, and passes its appId;uId;token to the native side.
                 roleInfo = null;
                 sdkLoginState = false;
+                sdkUid = userInfo.getuId();
+                sdkUserName = userInfo.getUserName();
                 SdkUtility.nativeSendCall("AccountSwitch", userInfo.getAppId() + ";" + userInfo.getuId() + ";" + userInfo.getCpToken());
                 HideGameAssistantBtn();
             }

@@ -97,6 +97,8 @@ public class BridgeTest {
 
         NotifierHelper.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("60083", "u2", "two", "t2"));
         assertEquals(Arrays.asList("OnSdkCall AccountSwitch|60083;u2;t2", "OnSdkCall GameAssistantHideButton|"), toUnity().subList(3, 5));
+        call(game, "UploadEvent", "SDKLogin", "");
+        assertEquals("onSdkLogin uid=u2 userName=two", lastLog("ZenvovelAnalytics"));
     }
 
     @Test
