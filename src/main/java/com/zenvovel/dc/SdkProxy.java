@@ -172,7 +172,7 @@ public class SdkProxy {
     public void login() {
         ZenvovelUnion.login(activity);
         // The event is sent right after the login UI is requested, not after a login succeeds.
-        TrackerProxy.getInstance().UpLoadEvent("SDKLoginViewOpened", "");
+        TrackerProxy.getInstance().UpLoadEvent(SdkEventDef.SDK_LOGIN_VIEW_OPENED, "");
     }
 
     /**
@@ -191,7 +191,7 @@ public class SdkProxy {
         if (ZenvovelUnion.isSupportExitDialog()) {
             ZenvovelUnion.exit(this.activity);
         } else {
-            SdkUtility.nativeSendCall("ShowExitDialog");
+            SdkUtility.nativeSendCall(SdkMsgDef.SHOW_EXIT_DIALOG);
         }
     }
 
@@ -201,7 +201,7 @@ public class SdkProxy {
     public void exit() {
         // The native side is told before System.exit, because nothing runs once the process has
         // ended.
-        SdkUtility.nativeSendCall("Exit");
+        SdkUtility.nativeSendCall(SdkMsgDef.EXIT);
         System.exit(0);
     }
 
@@ -228,7 +228,7 @@ public class SdkProxy {
      * 实名 - 触发实名认证
      */
     public void verifyRealName() {
-        SdkUtility.nativeSendMsg("VerifyRealName", "-1", "0");
+        SdkUtility.nativeSendMsg(SdkMsgDef.VERIFY_REALNAME, "-1", "0");
     }
 
     /**
@@ -264,7 +264,7 @@ public class SdkProxy {
     /**
      * 更新 - 更新
      */
-    public void updateBegin() { TrackerProxy.getInstance().UpLoadEvent("UpdateBegin", null); }
+    public void updateBegin() { TrackerProxy.getInstance().UpLoadEvent(SdkEventDef.UPDATE_BEGIN, null); }
 
     /**
      * 更新 - 更新失败
@@ -277,7 +277,7 @@ public class SdkProxy {
      * 更新 - 更新结束
      */
     public void updateFinished() {
-        TrackerProxy.getInstance().UpLoadEvent("UpdateFinished", null);
+        TrackerProxy.getInstance().UpLoadEvent(SdkEventDef.UPDATE_FINISHED, null);
     }
 
     /**
@@ -296,14 +296,14 @@ public class SdkProxy {
      * 资源 - 检查数据
      */
     public void checkResource() {
-        TrackerProxy.getInstance().UpLoadEvent("CheckResource", null);
+        TrackerProxy.getInstance().UpLoadEvent(SdkEventDef.CHECK_RESOURCE, null);
     }
 
     /**
      * 资源 - 检查数据完成
      */
     public void checkFinished() {
-        TrackerProxy.getInstance().UpLoadEvent("CheckFinished", null);
+        TrackerProxy.getInstance().UpLoadEvent(SdkEventDef.CHECK_FINISHED, null);
     }
 
     /**
@@ -429,7 +429,7 @@ public class SdkProxy {
                 sdkUid = userInfo.getuId();
                 sdkUserName = userInfo.getUserName();
                 // Sent as "appId;uId;cpToken"; the native side splits on ';'.
-                SdkUtility.nativeSendMsg("AccountLogin", userInfo.getAppId() + ";" + userInfo.getuId() + ";" + userInfo.getCpToken());
+                SdkUtility.nativeSendMsg(SdkMsgDef.ACCOUNT_LOGIN, userInfo.getAppId() + ";" + userInfo.getuId() + ";" + userInfo.getCpToken());
             }
 
             @Override
@@ -448,7 +448,7 @@ public class SdkProxy {
             public void onSuccess() {
                 roleInfo = null;
                 sdkLoginState = false;
-                SdkUtility.nativeSendCall("AccountLogout");
+                SdkUtility.nativeSendCall(SdkMsgDef.ACCOUNT_LOGOUT);
                 HideGameAssistantBtn();
             }
 
@@ -467,7 +467,7 @@ public class SdkProxy {
                 sdkLoginState = false;
                 sdkUid = userInfo.getuId();
                 sdkUserName = userInfo.getUserName();
-                SdkUtility.nativeSendCall("AccountSwitch", userInfo.getAppId() + ";" + userInfo.getuId() + ";" + userInfo.getCpToken());
+                SdkUtility.nativeSendCall(SdkMsgDef.ACCOUNT_SWITCH, userInfo.getAppId() + ";" + userInfo.getuId() + ";" + userInfo.getCpToken());
                 HideGameAssistantBtn();
             }
 
@@ -488,17 +488,17 @@ public class SdkProxy {
             @Override
             public void onSuccess(String s, String s1, String s2) {
                 payInfoMap.remove(curCpOrderID);
-                SdkUtility.nativeSendMsg("Pay", curCpOrderID);
+                SdkUtility.nativeSendMsg(SdkMsgDef.PAY, curCpOrderID);
             }
 
             @Override
             public void onFailed(String s, int i, String s1) {
                 Log.e("Unity", i + " : " + s1 + " : " + s);
                 payInfoMap.remove(curCpOrderID);
-                SdkUtility.nativeSendMsg("Pay", curCpOrderID);
+                SdkUtility.nativeSendMsg(SdkMsgDef.PAY, curCpOrderID);
                 // Failure sends the same "Pay" message as success, then a separate "Msg" call to
                 // signal the error.
-                SdkUtility.nativeSendCall("Msg", "SDKPayOnError");
+                SdkUtility.nativeSendCall(SdkMsgDef.MSG, "SDKPayOnError");
             }
 
             @Override
@@ -506,7 +506,7 @@ public class SdkProxy {
                 // Cancel sends "Pay" with no order id, while success and failure send the id. The
                 // native side can use this to tell a cancel apart.
                 payInfoMap.remove(curCpOrderID);
-                SdkUtility.nativeSendMsg("Pay");
+                SdkUtility.nativeSendMsg(SdkMsgDef.PAY);
             }
         });
 
@@ -517,7 +517,7 @@ public class SdkProxy {
 
             @Override
             public void onSuccess() {
-                SdkUtility.nativeSendCall("Exit");
+                SdkUtility.nativeSendCall(SdkMsgDef.EXIT);
                 System.exit(0);
             }
         });
@@ -636,7 +636,7 @@ public class SdkProxy {
     }
 
     private void HideGameAssistantBtn() {
-        SdkUtility.nativeSendCall("GameAssistantHideButton", "");
+        SdkUtility.nativeSendCall(SdkMsgDef.GAME_ASSISTANT_HIDE_BUTTON, "");
     }
 
     public void updatePlayer(String playerInfo) {

@@ -68,74 +68,74 @@ public class TrackerProxy {
         // Unknown names and the cases that only break send nothing. ClientCustom falls into
         // default, which just breaks.
         switch (eventName) {
-            case "SDKRegister":
+            case SdkEventDef.SDK_REGISTER:
                 this.UpLoadSDKRegister(sdkUid, sdkUserName);
                 break;
-            case "SDKLogin":
+            case SdkEventDef.SDK_LOGIN:
                 this.UpLoadSDKLogin(sdkUid, sdkUserName);
                 break;
-            case "CreateRole":
+            case SdkEventDef.CREATE_ROLE:
                 this.UpLoadCreateRole(roleInfo);
                 break;
-            case "EnterGame":
+            case SdkEventDef.ENTER_GAME:
                 this.UpLoadEnterGame(roleInfo);
                 break;
-            case "PlayerLevelUp":
+            case SdkEventDef.PLAYER_LEVEL_UP:
                 this.UpLoadRoleLevelUp(roleInfo);
                 break;
-            case "RequestPay":
+            case SdkEventDef.REQUEST_PAY:
                 this.UpLoadRequestPay(eventParam, roleInfo);
                 break;
-            case "PaySuccess":
+            case SdkEventDef.PAY_SUCCESS:
                 this.UpLoadPaySuccess(eventParam, roleInfo);
                 break;
-            case "GuideFinished":
+            case SdkEventDef.GUIDE_FINISHED:
                 this.UpLoadGuideFinished(eventParam, roleInfo);
                 break;
-            case "UpdateBegin":
+            case SdkEventDef.UPDATE_BEGIN:
                 this.UpLoadUpdateBegin();
                 break;
-            case "UpdateFinished":
+            case SdkEventDef.UPDATE_FINISHED:
                 this.UpLoadUpdateFinished();
                 break;
-            case "CheckResource":
+            case SdkEventDef.CHECK_RESOURCE:
                 this.UpLoadCheckResource();
                 break;
-            case "CheckFinished":
+            case SdkEventDef.CHECK_FINISHED:
                 this.UpLoadCheckFinished();
                 break;
-            case "ClientWarning":
+            case SdkEventDef.CLIENT_WARNING:
                 this.UpLoadClientWarningEvent(eventParam);
                 break;
-            case "NoticeViewOpened":
+            case SdkEventDef.NOTICE_VIEW_OPENED:
                 this.UpLoadNoticeViewOpened(roleInfo);
                 break;
-            case "NoticeViewClosed":
+            case SdkEventDef.NOTICE_VIEW_CLOSED:
                 this.UpLoadNoticeViewClosed(roleInfo);
                 break;
-            case "ChooseServerZone":
+            case SdkEventDef.CHOOSE_SERVER_ZONE:
                 this.UpLoadChooseServerZone(roleInfo);
                 break;
-            case "ViewOpenedOrResume":
+            case SdkEventDef.VIEW_OPENED_OR_RESUME:
                 break;
-            case "ViewBtnClicked":
+            case SdkEventDef.VIEW_BTN_CLICKED:
                 this.UpLoadViewBtnClicked(eventParam, roleInfo);
                 break;
-            case "StartGameClicked":
+            case SdkEventDef.START_GAME_CLICKED:
                 this.UpLoadStartGameClicked(roleInfo);
                 break;
-            case "IsSupportASTC":
+            case SdkEventDef.IS_SUPPORT_ASTC:
                 break;
-            case "ResChanged":
+            case SdkEventDef.RES_CHANGED:
                 break;
-            case "AchievementOpen":
+            case SdkEventDef.ACHIEVEMENT_OPEN:
                 break;
-            case "SDKLoginViewOpened":
+            case SdkEventDef.SDK_LOGIN_VIEW_OPENED:
                 this.UpLoadSDKLoginViewOpened(roleInfo);
                 break;
-            case "UIEvent":
+            case SdkEventDef.UI_EVENT:
                 break;
-            case "ClientCustom":
+            case SdkEventDef.CLIENT_CUSTOM:
                 this.UpLoadClientCustom(eventParam, roleInfo);
             default:
                 break;
