@@ -92,7 +92,7 @@ public class UnityPlayerActivity extends Activity {
     protected void onResume() {
         super.onResume();
         //申请权限才能进入游戏
-        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && Build.VERSION.SDK_INT<=28){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && Build.VERSION.SDK_INT<=Build.VERSION_CODES.P){
             List<String> permissionList=new ArrayList<>();
             // android 6.0及以上检查动态权限
             for (String s : SDkDef.PERMISSIONS) {
