@@ -437,9 +437,9 @@ public class SdkProxy {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 sdkLoginState = false;
-                SdkUtility.showMsgBox(activity, s);
+                SdkUtility.showMsgBox(activity, msg);
             }
         });
 
@@ -453,7 +453,7 @@ public class SdkProxy {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 SdkUtility.showMsgBox(activity, "登出失败");
             }
         });
@@ -486,14 +486,14 @@ public class SdkProxy {
         // that entry from payInfoMap, whatever the outcome.
         ZenvovelUnion.setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String cpOrderId, String sdkOrderId, String extra) {
                 payInfoMap.remove(curCpOrderID);
                 SdkUtility.nativeSendMsg(SdkMsgDef.PAY, curCpOrderID);
             }
 
             @Override
-            public void onFailed(String s, int i, String s1) {
-                Log.e("Unity", i + " : " + s1 + " : " + s);
+            public void onFailed(String cpOrderId, int code, String msg) {
+                Log.e("Unity", code + " : " + msg + " : " + cpOrderId);
                 payInfoMap.remove(curCpOrderID);
                 SdkUtility.nativeSendMsg(SdkMsgDef.PAY, curCpOrderID);
                 // Failure sends the same "Pay" message as success, then a separate "Msg" call to
@@ -502,7 +502,7 @@ public class SdkProxy {
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String cpOrderId) {
                 // Cancel sends "Pay" with no order id, while success and failure send the id. The
                 // native side can use this to tell a cancel apart.
                 payInfoMap.remove(curCpOrderID);
@@ -512,7 +512,7 @@ public class SdkProxy {
 
         ZenvovelUnion.setExitNotifier(new ExitNotifier() {
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
             }
 
             @Override
@@ -597,9 +597,9 @@ public class SdkProxy {
         String max_level = params[3];
         String server = params[4];
 
-        String oder_type_int = "4237886465912423";
+        String order_type_id = "4237886465912423";
         // The attach is the fixed id string, then min and max level, joined by commas.
-        String callbackInfo = String.format("%s,%s,%s", oder_type_int, min_level, max_level);
+        String callbackInfo = String.format("%s,%s,%s", order_type_id, min_level, max_level);
         order.setAttach(callbackInfo);
         return order;
     }

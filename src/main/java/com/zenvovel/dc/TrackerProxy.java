@@ -275,11 +275,11 @@ public class TrackerProxy {
 
         EventData data = new EventData("tutorial_completed", "tutorial_completed");
         data.setRoleInfo(createRoleInfo(roleInfo));
-        Map<String, Object> payParam = new HashMap<>();
-        payParam.put("completedId", params[0]);
-        payParam.put("completedSubId", params[1]);
-        payParam.put("find_error_and_skip", params[3]);
-        data.setEventParams(payParam);
+        Map<String, Object> eventParams = new HashMap<>();
+        eventParams.put("completedId", params[0]);
+        eventParams.put("completedSubId", params[1]);
+        eventParams.put("find_error_and_skip", params[3]);
+        data.setEventParams(eventParams);
 
         this.SetDeviceId();
 
@@ -353,11 +353,11 @@ public class TrackerProxy {
         // three custom fields.
         EventData data = new EventData(params[0], params[0]);
         data.setRoleInfo(createRoleInfo(roleInfo));
-        Map<String, Object> payParam = new HashMap<>();
-        payParam.put("c_param_1", params[1]);
-        payParam.put("c_param_2", params[2]);
-        payParam.put("c_param_3", params[3]);
-        data.setEventParams(payParam);
+        Map<String, Object> eventParams = new HashMap<>();
+        eventParams.put("c_param_1", params[1]);
+        eventParams.put("c_param_2", params[2]);
+        eventParams.put("c_param_3", params[3]);
+        data.setEventParams(eventParams);
 
         this.SetDeviceId();
 
@@ -415,8 +415,8 @@ public class TrackerProxy {
         for (int i = 1; i < params.length; ++i) {
             // The -1 limit keeps a trailing empty value, so "lvl^" maps "lvl" to "". An entry
             // without '^' has no index 1 and throws. For a repeated key, the last value wins.
-            String[] customeInfo = params[i].split("\\^", -1);
-            customParams.put(customeInfo[0], customeInfo[1]);
+            String[] customInfo = params[i].split("\\^", -1);
+            customParams.put(customInfo[0], customInfo[1]);
         }
 
         EventData data = new EventData(customName, customName);

@@ -54,7 +54,7 @@ public class UnityPlayerActivity extends Activity {
             }
 
             @Override
-            public void onFailed(int onFailed, String message) {
+            public void onFailed(int code, String message) {
 
             }
         });
@@ -95,10 +95,10 @@ public class UnityPlayerActivity extends Activity {
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && Build.VERSION.SDK_INT<=Build.VERSION_CODES.P){
             List<String> permissionList=new ArrayList<>();
             // android 6.0及以上检查动态权限
-            for (String s : SDkDef.PERMISSIONS) {
-                if (ContextCompat.checkSelfPermission(this, s)
+            for (String permission : SDkDef.PERMISSIONS) {
+                if (ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
-                    permissionList.add(s);
+                    permissionList.add(permission);
                 }
             }
             // An empty list means everything is granted and startup continues. Otherwise the
@@ -274,10 +274,10 @@ public class UnityPlayerActivity extends Activity {
         return sdkProxy.sdkDeviceId();
     }
 
-    private String UpdatePlayer (final String playerId){
+    private String UpdatePlayer (final String playerInfo){
         // The action methods post their work to the UI thread and return null at once. The caller
         // never receives a result or learns whether the call succeeded.
-        runOnUiThread(()->sdkProxy.updatePlayer(playerId));
+        runOnUiThread(()->sdkProxy.updatePlayer(playerInfo));
         return null;
     }
 
