@@ -9,9 +9,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Launcher entry point: it checks runtime permissions, then hands over to SplashActivity.
  */
@@ -42,7 +39,6 @@ public class PermissionActivity extends Activity {
         SharedPreferences preferences = getSharedPreferences("share", MODE_PRIVATE);
         boolean isFirstRun = preferences.getBoolean("isFirstRun", true);
         SharedPreferences.Editor editor = preferences.edit();
-        Map<String, Object> map = new HashMap<>();
 
         if (isFirstRun) {
             editor.putBoolean("isFirstRun", false);  //设置为false

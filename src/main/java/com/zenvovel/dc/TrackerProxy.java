@@ -166,11 +166,9 @@ public class TrackerProxy {
     }
 
     private void AFUpLoadSDKRegister() {
-        Map<String, Object> map = new HashMap<>();
     }
 
     private void AFUpLoadSDKLogin() {
-        Map<String, Object> map = new HashMap<>();
     }
 
     /**

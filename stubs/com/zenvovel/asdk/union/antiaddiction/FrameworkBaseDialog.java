@@ -27,10 +27,10 @@ public abstract class FrameworkBaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayout());
-        titleTv = (TextView) findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_title_tv", "id"));
+        titleTv = findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_title_tv", "id"));
         View exitBtn = findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_exit_btn", "id"));
-        leftBtn = (Button) findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_left_btn", "id"));
-        rightBtn = (Button) findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_right_btn", "id"));
+        leftBtn = findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_left_btn", "id"));
+        rightBtn = findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_right_btn", "id"));
         titleTv.setText(getTitle());
         exitBtn.setVisibility(getExitVisible());
         exitBtn.setOnClickListener(v -> dismiss());

@@ -71,7 +71,7 @@ public class LimitDialog extends FrameworkBaseDialog {
 
     @Override
     protected void initMiddleView() {
-        msgTv = (TextView) findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_limit_msg_tv", "id"));
+        msgTv = findViewById(ResUtils.getIdentifier("zenvovel_asdk_dialog_limit_msg_tv", "id"));
     }
 
     @Override
